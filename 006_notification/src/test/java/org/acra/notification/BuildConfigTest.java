@@ -1,0 +1,13 @@
+package org.acra.notification;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class BuildConfigTest {
+    @Test
+    public void readsTheReleaseConstants() {
+        assertEquals("5.10.0-beta03", BuildConfig.VERSION_NAME);
+        assertEquals(BuildConfig.class.getPackage().getName(), BuildConfig.LIBRARY_PACKAGE_NAME);
+    }
+}
