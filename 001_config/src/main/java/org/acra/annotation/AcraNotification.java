@@ -18,7 +18,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface AcraNotification {
     @DrawableRes
-    int resIcon() default 17301642;
+    int resIcon() default android.R.drawable.stat_sys_warning;
 
     @StringRes
     int resTitle();
@@ -33,13 +33,13 @@ public @interface AcraNotification {
     int resSendButtonText() default android.R.string.ok;
 
     @DrawableRes
-    int resSendButtonIcon() default 17301584;
+    int resSendButtonIcon() default android.R.drawable.ic_menu_send;
 
     @StringRes
     int resDiscardButtonText() default android.R.string.cancel;
 
     @DrawableRes
-    int resDiscardButtonIcon() default 17301564;
+    int resDiscardButtonIcon() default android.R.drawable.ic_menu_delete;
 
     @StringRes
     int resChannelName();
@@ -53,7 +53,7 @@ public @interface AcraNotification {
     int resSendWithCommentButtonText() default 0;
 
     @DrawableRes
-    int resSendWithCommentButtonIcon() default 17301584;
+    int resSendWithCommentButtonIcon() default android.R.drawable.ic_menu_send;
 
     @StringRes
     int resCommentPrompt() default 0;

@@ -99,8 +99,8 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
 
     @DrawableRes
     int resIcon() {
-        // Falls back to a fixed drawable id when no icon was given.
-        return resIcon != null ? resIcon : 17301642;
+        // Falls back to the system warning icon when no icon was given.
+        return resIcon != null ? resIcon : android.R.drawable.stat_sys_warning;
     }
 
     @NonNull
@@ -163,8 +163,8 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
 
     @DrawableRes
     int resSendButtonIcon() {
-        // The send and send-with-comment icons share the same fixed fallback id.
-        return resSendButtonIcon != null ? resSendButtonIcon : 17301584;
+        // The send and send-with-comment icons share the same fallback icon.
+        return resSendButtonIcon != null ? resSendButtonIcon : android.R.drawable.ic_menu_send;
     }
 
     @NonNull
@@ -187,7 +187,7 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
 
     @DrawableRes
     int resDiscardButtonIcon() {
-        return resDiscardButtonIcon != null ? resDiscardButtonIcon : 17301564;
+        return resDiscardButtonIcon != null ? resDiscardButtonIcon : android.R.drawable.ic_menu_delete;
     }
 
     @NonNull
@@ -245,7 +245,7 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
 
     @DrawableRes
     int resSendWithCommentButtonIcon() {
-        return resSendWithCommentButtonIcon != null ? resSendWithCommentButtonIcon : 17301584;
+        return resSendWithCommentButtonIcon != null ? resSendWithCommentButtonIcon : android.R.drawable.ic_menu_send;
     }
 
     @NonNull

@@ -40,8 +40,9 @@ public class NotificationConfigurationBuilderTest {
         final NotificationConfiguration config = new NotificationConfigurationBuilder(PlainApplication.class)
                 .setEnabled(true).setResTitle(20).setResText(21).setResChannelName(22).build();
         assertTrue(config.enabled());
-        assertArrayEquals(new int[]{17301642, 20, 21, 0, android.R.string.ok, 17301584, android.R.string.cancel,
-                17301564, 22, 0, NotificationManager.IMPORTANCE_HIGH, 0, 17301584, 0}, values(config));
+        assertArrayEquals(new int[]{android.R.drawable.stat_sys_warning, 20, 21, 0, android.R.string.ok,
+                android.R.drawable.ic_menu_send, android.R.string.cancel, android.R.drawable.ic_menu_delete, 22, 0,
+                NotificationManager.IMPORTANCE_HIGH, 0, android.R.drawable.ic_menu_send, 0}, values(config));
         assertFalse(config.sendOnClick());
         // The annotation's own defaults are the same fallbacks.
         assertArrayEquals(values(config), values(new NotificationConfigurationBuilder(MandatoryOnlyApplication.class).build()));

@@ -16,10 +16,10 @@ class NotificationConfigurationBuilderTest {
             channelImportance = null
         }.withTickerText("Crashed").withSendOnClick(true).build()
         assertEquals(NotificationConfiguration(enabled = true, resIcon = 7, title = "Crash", text = "Send the report?",
-            tickerText = "Crashed", sendButtonText = null, resSendButtonIcon = 17301584, discardButtonText = null,
-            resDiscardButtonIcon = 17301564, channelId = null, channelName = "Reports", channelDescription = null,
-            channelImportance = 0, sendWithCommentButtonText = null, resSendWithCommentButtonIcon = 17301584,
-            commentPrompt = null, sendOnClick = true, color = 0xFF0000), config)
+            tickerText = "Crashed", sendButtonText = null, resSendButtonIcon = android.R.drawable.ic_menu_send,
+            discardButtonText = null, resDiscardButtonIcon = android.R.drawable.ic_menu_delete, channelId = null,
+            channelName = "Reports", channelDescription = null, channelImportance = 0, sendWithCommentButtonText = null,
+            resSendWithCommentButtonIcon = android.R.drawable.ic_menu_send, commentPrompt = null, sendOnClick = true, color = 0xFF0000), config)
     }
 
     @Test

@@ -14,10 +14,11 @@ class NotificationConfigurationBuilderTest {
             color = 0xFF0000
             channelImportance = null
         }.withDiscardButtonText("Drop").withResSendButtonIcon(9).build()
-        assertEquals(NotificationConfiguration(enabled = true, resIcon = 17301642, title = "Crash", text = "Send the report?",
-            tickerText = null, sendButtonText = null, resSendButtonIcon = 9, discardButtonText = "Drop",
-            resDiscardButtonIcon = 17301564, channelName = "Reports", channelDescription = null, channelImportance = 0,
-            sendWithCommentButtonText = null, resSendWithCommentButtonIcon = 17301584, commentPrompt = null,
+        assertEquals(NotificationConfiguration(enabled = true, resIcon = android.R.drawable.stat_sys_warning, title = "Crash",
+            text = "Send the report?", tickerText = null, sendButtonText = null, resSendButtonIcon = 9,
+            discardButtonText = "Drop", resDiscardButtonIcon = android.R.drawable.ic_menu_delete, channelName = "Reports",
+            channelDescription = null, channelImportance = 0, sendWithCommentButtonText = null,
+            resSendWithCommentButtonIcon = android.R.drawable.ic_menu_send, commentPrompt = null,
             sendOnClick = false, color = 0xFF0000), config)
     }
 

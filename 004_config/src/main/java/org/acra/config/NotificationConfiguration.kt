@@ -8,19 +8,19 @@ import android.app.NotificationManager
  */
 data class NotificationConfiguration(
     val enabled: Boolean = true,
-    val resIcon: Int = 17301642,
+    val resIcon: Int = android.R.drawable.stat_sys_warning,
     val title: String,
     val text: String,
     val tickerText: String? = null,
     val sendButtonText: String? = null,
-    val resSendButtonIcon: Int = 17301584,
+    val resSendButtonIcon: Int = android.R.drawable.ic_menu_send,
     val discardButtonText: String? = null,
-    val resDiscardButtonIcon: Int = 17301564,
+    val resDiscardButtonIcon: Int = android.R.drawable.ic_menu_delete,
     val channelName: String,
     val channelDescription: String? = null,
     val channelImportance: Int = NotificationManager.IMPORTANCE_HIGH,
     val sendWithCommentButtonText: String? = null,
-    val resSendWithCommentButtonIcon: Int = 17301584,
+    val resSendWithCommentButtonIcon: Int = android.R.drawable.ic_menu_send,
     val commentPrompt: String? = null,
     val sendOnClick: Boolean = false,
 )

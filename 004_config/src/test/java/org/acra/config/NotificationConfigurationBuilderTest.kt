@@ -12,10 +12,12 @@ class NotificationConfigurationBuilderTest {
                 channelImportance = null
                 sendButtonText = null
             }.build()
-        assertEquals(NotificationConfiguration(enabled = false, resIcon = 17301642, title = "Crash", text = "Send the report?",
-            tickerText = null, sendButtonText = null, resSendButtonIcon = 17301584, discardButtonText = null,
-            resDiscardButtonIcon = 17301564, channelName = "Reports", channelDescription = null, channelImportance = 0,
-            sendWithCommentButtonText = null, resSendWithCommentButtonIcon = 17301584, commentPrompt = "What happened?",
+        assertEquals(NotificationConfiguration(enabled = false, resIcon = android.R.drawable.stat_sys_warning, title = "Crash",
+            text = "Send the report?", tickerText = null, sendButtonText = null,
+            resSendButtonIcon = android.R.drawable.ic_menu_send, discardButtonText = null,
+            resDiscardButtonIcon = android.R.drawable.ic_menu_delete, channelName = "Reports", channelDescription = null,
+            channelImportance = 0, sendWithCommentButtonText = null,
+            resSendWithCommentButtonIcon = android.R.drawable.ic_menu_send, commentPrompt = "What happened?",
             sendOnClick = false), config)
     }
 
