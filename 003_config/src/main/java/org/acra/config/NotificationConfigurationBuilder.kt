@@ -16,18 +16,18 @@ import org.acra.annotation.AcraDsl
 @AcraDsl
 class NotificationConfigurationBuilder {
     // One bit per constructor parameter; a set bit means the parameter keeps its default value.
-    private var _defaultsBitField0: Int = -0x1
+    private var defaultsBitField: Int = -0x1
 
     /**
      * Any assignment clears the bit, even null, so an explicit null replaces the declared default
      * instead of falling back to it. Bit 0 is the first constructor parameter.
      */
     var enabled by Delegates.observable<Boolean?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000001.inv()
+        defaultsBitField = defaultsBitField and 0x00000001.inv()
     }
 
     var resIcon by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000002.inv()
+        defaultsBitField = defaultsBitField and 0x00000002.inv()
     }
 
     /**
@@ -42,23 +42,23 @@ class NotificationConfigurationBuilder {
     var text: String? = null
 
     var tickerText by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000010.inv()
+        defaultsBitField = defaultsBitField and 0x00000010.inv()
     }
 
     var sendButtonText by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000020.inv()
+        defaultsBitField = defaultsBitField and 0x00000020.inv()
     }
 
     var resSendButtonIcon by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000040.inv()
+        defaultsBitField = defaultsBitField and 0x00000040.inv()
     }
 
     var discardButtonText by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000080.inv()
+        defaultsBitField = defaultsBitField and 0x00000080.inv()
     }
 
     var resDiscardButtonIcon by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000100.inv()
+        defaultsBitField = defaultsBitField and 0x00000100.inv()
     }
 
     /**
@@ -69,27 +69,27 @@ class NotificationConfigurationBuilder {
     var channelName: String? = null
 
     var channelDescription by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000400.inv()
+        defaultsBitField = defaultsBitField and 0x00000400.inv()
     }
 
     var channelImportance by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00000800.inv()
+        defaultsBitField = defaultsBitField and 0x00000800.inv()
     }
 
     var sendWithCommentButtonText by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00001000.inv()
+        defaultsBitField = defaultsBitField and 0x00001000.inv()
     }
 
     var resSendWithCommentButtonIcon by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00002000.inv()
+        defaultsBitField = defaultsBitField and 0x00002000.inv()
     }
 
     var commentPrompt by Delegates.observable<String?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00004000.inv()
+        defaultsBitField = defaultsBitField and 0x00004000.inv()
     }
 
     var sendOnClick by Delegates.observable<Boolean?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00008000.inv()
+        defaultsBitField = defaultsBitField and 0x00008000.inv()
     }
 
     /**
@@ -97,7 +97,7 @@ class NotificationConfigurationBuilder {
      * without a `?: 0` placeholder.
      */
     var color by Delegates.observable<Int?>(null) { _, _, _ ->
-        _defaultsBitField0 = _defaultsBitField0 and 0x00010000.inv()
+        defaultsBitField = defaultsBitField and 0x00010000.inv()
     }
 
     fun withEnabled(enabled: Boolean): NotificationConfigurationBuilder = this.apply { this.enabled = enabled }
@@ -168,7 +168,7 @@ class NotificationConfigurationBuilder {
                 this.commentPrompt,
                 this.sendOnClick ?: false,
                 this.color,
-                this._defaultsBitField0,
+                this.defaultsBitField,
                 null
             ))
     }

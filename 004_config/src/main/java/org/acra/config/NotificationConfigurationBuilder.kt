@@ -16,19 +16,19 @@ import kotlin.properties.Delegates
 @AcraDsl
 class NotificationConfigurationBuilder {
     // One bit per property; a set bit means the property was never assigned and keeps its default.
-    private var _defaultsBitFlags: Int = -1
+    private var defaultsBitField: Int = -1
     /**
      * Enable or disable showing notification while waiting for interaction with the report.
      */
     var enabled: Boolean? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 1.inv()
+        defaultsBitField = defaultsBitField and 1.inv()
     }
 
     /**
      * Icon used in the notification.
      */
     var resIcon: Int? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 2.inv()
+        defaultsBitField = defaultsBitField and 2.inv()
     }
 
     /**
@@ -36,7 +36,7 @@ class NotificationConfigurationBuilder {
      */
     @set:DslMandatory(group = "title2")
     var title: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 4.inv()
+        defaultsBitField = defaultsBitField and 4.inv()
     }
 
     /**
@@ -44,42 +44,42 @@ class NotificationConfigurationBuilder {
      */
     @set:DslMandatory(group = "text3")
     var text: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 8.inv()
+        defaultsBitField = defaultsBitField and 8.inv()
     }
 
     /**
      * Text to be displayed in the status bar as the notification is displayed for the first time.
      */
     var tickerText: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 16.inv()
+        defaultsBitField = defaultsBitField and 16.inv()
     }
 
     /**
      * Text for the button that sends the crash report.
      */
     var sendButtonText: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 32.inv()
+        defaultsBitField = defaultsBitField and 32.inv()
     }
 
     /**
      * @see sendButtonText
      */
     var resSendButtonIcon: Int? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 64.inv()
+        defaultsBitField = defaultsBitField and 64.inv()
     }
 
     /**
      * Text for the button that discards the crash report.
      */
     var discardButtonText: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 128.inv()
+        defaultsBitField = defaultsBitField and 128.inv()
     }
 
     /**
      * @see discardButtonText
      */
     var resDiscardButtonIcon: Int? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 256.inv()
+        defaultsBitField = defaultsBitField and 256.inv()
     }
 
     /**
@@ -87,49 +87,49 @@ class NotificationConfigurationBuilder {
      */
     @set:DslMandatory(group = "channelName9")
     var channelName: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 512.inv()
+        defaultsBitField = defaultsBitField and 512.inv()
     }
 
     /**
      * Description of the notification channel.
      */
     var channelDescription: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 1024.inv()
+        defaultsBitField = defaultsBitField and 1024.inv()
     }
 
     /**
      * Importance of the notification channel.
      */
     var channelImportance: Int? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 2048.inv()
+        defaultsBitField = defaultsBitField and 2048.inv()
     }
 
     /**
      * Text for the button that sends the crash report with a comment.
      */
     var sendWithCommentButtonText: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 4096.inv()
+        defaultsBitField = defaultsBitField and 4096.inv()
     }
 
     /**
      * @see sendWithCommentButtonText
      */
     var resSendWithCommentButtonIcon: Int? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 8192.inv()
+        defaultsBitField = defaultsBitField and 8192.inv()
     }
 
     /**
      * Prompt text for the comment.
      */
     var commentPrompt: String? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 16384.inv()
+        defaultsBitField = defaultsBitField and 16384.inv()
     }
 
     /**
      * Specifies whether the crash report should directly be sent if the notification is clicked.
      */
     var sendOnClick: Boolean? by Delegates.observable(null) { _, _, _ ->
-        _defaultsBitFlags = _defaultsBitFlags and 32768.inv()
+        defaultsBitField = defaultsBitField and 32768.inv()
     }
 
     /**
@@ -276,7 +276,7 @@ class NotificationConfigurationBuilder {
             resSendWithCommentButtonIcon ?: 0,
             commentPrompt,
             sendOnClick ?: false,
-            _defaultsBitFlags,
+            defaultsBitField,
             null)
     }
 }
