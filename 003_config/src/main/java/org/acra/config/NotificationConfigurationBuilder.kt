@@ -149,8 +149,8 @@ class NotificationConfigurationBuilder {
         check(this.channelName != null) { "channelName must be assigned." }
 
         // Calls the synthetic defaults constructor so that unset properties get their declared defaults.
-        return NotificationConfiguration::class.java.getConstructor(*arrayOf(Boolean::class.java, Int::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, Int::class.java, DefaultConstructorMarker::class.java))
-            .newInstance(*arrayOf<Any?>(
+        return NotificationConfiguration::class.java.getConstructor(Boolean::class.java, Int::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, String::class.java, String::class.java, Int::class.java, String::class.java, Int::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, Int::class.java, DefaultConstructorMarker::class.java)
+            .newInstance(
                 this.enabled ?: false,
                 this.resIcon ?: 0,
                 this.title,
@@ -170,6 +170,6 @@ class NotificationConfigurationBuilder {
                 this.color,
                 this.defaultsBitField,
                 null
-            ))
+            )
     }
 }
