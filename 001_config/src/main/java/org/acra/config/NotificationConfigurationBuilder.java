@@ -43,7 +43,6 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
     private Integer resChannelImportance;
 
     @StringRes
-
     private Integer resSendWithCommentButtonText;
 
     @DrawableRes
@@ -182,7 +181,6 @@ public final class NotificationConfigurationBuilder implements ConfigurationBuil
     public NotificationConfigurationBuilder setResDiscardButtonText(@StringRes int resDiscardButtonText) {
         this.resDiscardButtonText = resDiscardButtonText;
         return this;
-
     }
 
     @DrawableRes

@@ -65,7 +65,7 @@ class NotificationConfigurationBuilder {
      * Bits 2, 3 and 9 belong to the mandatory title, text and channelName, so the masks jump from
      * 0x100 to 0x400.
      */
-    @set: DslMandatory(group = "channelName9")
+    @set:DslMandatory(group = "channelName9")
     var channelName: String? = null
 
     var channelDescription by Delegates.observable<String?>(null) { _, _, _ ->
